@@ -1,0 +1,117 @@
+package italo.comecome.personagem.util;
+
+import italo.comecome.personagem.Personagem;
+import italo.comecome.utilitarios.Utilitarios;
+
+public class PersonagemUtil {
+
+	/**
+	 * Directions are 1 to 4; see Utilitarios.random for how evenly they are drawn.
+	 */
+	public static int getDirecaoAleatoria() {
+		return Utilitarios.random(1, 4);
+	}
+
+	/**
+	 * Direction codes pair up as 1/3 and 2/4; anything else yields -1.
+	 */
+	public static int getDirecaoOposta(int direcao) {
+		switch (direcao) {
+		case 1:
+			return 3;
+		case 2:
+			return 4;
+		case 3:
+			return 1;
+		case 4:
+			return 2;
+		default:
+			return -1;
+		}
+	}
+
+	public static String getDirecao(int direcao) {
+		switch (direcao) {
+		case 1:
+			return "frente";
+		case 2:
+			return "baixo";
+		case 3:
+			return "traz";
+		case 4:
+			return "cima";
+		default:
+			return "";
+		}
+	}
+
+	public static String getEstado(int estado) {
+		switch (estado) {
+		case 1:
+			return "forte";
+		case 2:
+			return "meiofraco";
+		case 3:
+			return "fraco";
+		case 4:
+			return "muitofraco";
+		default:
+			return "";
+		}
+	}
+
+	/**
+	 * Inverse of getDirecao(int) for the four names; unknown names give -1, and a null argument
+	 * throws.
+	 */
+	public static int getDirecao(String direcao) {
+		if (direcao.equals("frente") == true) {
+			return 1;
+		} else if (direcao.equals("traz") == true) {
+			return 3;
+		} else if (direcao.equals("baixo") == true) {
+			return 2;
+		} else if (direcao.equals("cima") == true) {
+			return 4;
+		} else {
+			return -1;
+		}
+	}
+
+	public static double distancia(Personagem p1, Personagem p2) {
+		return Utilitarios.distancia(p1.getPosicao().getX(), p1.getPosicao().getY(), p2.getPosicao().getX(), p2.getPosicao().getY());
+	}
+
+	/**
+	 * Probes a point a third of a cell from the centre in each direction and keeps the one the
+	 * comparator prefers against p2's centre. Direction 1 is always the starting candidate and is
+	 * never skipped, even when it equals p1's current direction; later directions equal to it are
+	 * skipped. Ties keep the earlier direction.
+	 */
+	public static int getDirecaoMelhor(Personagem p1, Personagem p2, int quadraRelativoSetaX, int quadraRelativoSetaY, Melhor melhor) {
+		int xC1 = p1.getPosicao().getX() + quadraRelativoSetaX / 2;// CENTRALIZAR
+		int yC1 = p1.getPosicao().getY() + quadraRelativoSetaY / 2;// CENTRALIZAR
+		int xC2 = p2.getPosicao().getX() + quadraRelativoSetaX / 2;// CENTRALIZAR
+		int yC2 = p2.getPosicao().getY() + quadraRelativoSetaY / 2;// CENTRALIZAR
+
+		int direcoes[] = new int[] { 1, 2, 3, 4 };
+		// Integer division: with a 30-pixel cell the offsets are 10, so the probe sits 10 pixels
+		// right for direction 1.
+		int xS[] = new int[] { quadraRelativoSetaX / 3, 0, -quadraRelativoSetaX / 3, 0 };
+		int yS[] = new int[] { 0, quadraRelativoSetaY / 3, 0, -quadraRelativoSetaY / 3 };
+
+		int direcaoMelhor = direcoes[0];
+		double distanciaMelhor = Utilitarios.distancia(xC1 + xS[0], yC1 + yS[0], xC2, yC2);
+		for (int i = 1; i < direcoes.length; i++) {
+			if (direcoes[i] != p1.getDirecao()) {
+				double distanciaNova = Utilitarios.distancia(xC1 + xS[i], yC1 + yS[i], xC2, yC2);
+				if (melhor.comparacao(distanciaNova, distanciaMelhor) == true) {
+					distanciaMelhor = distanciaNova;
+					direcaoMelhor = direcoes[i];
+				}
+			}
+		}
+		return direcaoMelhor;
+	}
+
+}
