@@ -88,6 +88,8 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu {
 		// Start acts only on option 2, which returns to the game menu; start on option 1 is
 		// ignored.
 		if (opcao == 2) {
+			// The options screen opens again on its first option.
+			opcao = 1;
 			entrada.removeTecladoListener(this);
 			entrada.removeControlador1Listener(this);
 			// The game menu handler is re-added and its option image redrawn; its own selection

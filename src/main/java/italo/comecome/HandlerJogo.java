@@ -238,6 +238,6 @@ public class HandlerJogo implements JogoListener {
 			fases[i].removeFaseListener(handlersFase[i]);
 		}
 		entrada.removeTecladoListener(handlerEntradaJogo);
-		entrada.addControlador1Listener(handlerEntradaJogo);
+		entrada.removeControlador1Listener(handlerEntradaJogo);
 	}
 }

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.AccessControlException;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -61,18 +62,17 @@ public class Conf {
 	
 	public void configurarJogo(Jogo jogo, Figura figura, Audio audio, int w_screen, int h_screen){
 		try{
-			File file = new File(CAMINHO_JOGO);
 			Properties prop = new Properties();
-			prop.load( new FileInputStream( file.getAbsoluteFile() ) );
+			prop.load( abrir(CAMINHO_JOGO) );
 			
 			String nvidas = prop.getProperty(PROPRIEDADE_NUMERO_DE_VIDAS);
 			String dificuldade = prop.getProperty(PROPRIEDADE_DIFICULDADE);
 			String nfases = prop.getProperty(PROPRIEDADE_NUMERO_DE_FASES);
 			
 			//carrega conteudo do arquivo de imagens
-			String conteudo_imagens = ConfUtil.getConteudoArquivo(CAMINHO_IMAGENS);
+			String conteudo_imagens = ConfUtil.getConteudoArquivo(abrir(CAMINHO_IMAGENS));
 			//carrega conteudo do arquivo de sons
-			String conteudo_sons = ConfUtil.getConteudoArquivo(CAMINHO_SONS);
+			String conteudo_sons = ConfUtil.getConteudoArquivo(abrir(CAMINHO_SONS));
 			
 			//carrega imagens
 			carregarImagens(figura, conteudo_imagens);
@@ -94,6 +94,11 @@ public class Conf {
 			JOptionPane.showMessageDialog(null, e.getStackTrace(), "Falha na Configura\u00e7\u00e3o", JOptionPane.ERROR_MESSAGE);
 			System.exit(1);
 		}
+	}
+	
+	//abre o arquivo do caminho, relativo ao diretorio de trabalho
+	protected InputStream abrir(String caminho) throws IOException{
+		return( new FileInputStream( new File(caminho).getAbsoluteFile() ) );
 	}
 	
 	//carrega as imagens
@@ -149,9 +154,8 @@ public class Conf {
 	//carrega a fase especificada como parametro
 	private void carregarFase(Jogo jogo, int w_screen, int h_screen, Fase fase, int nfase) throws IOException{
 		Properties prop = new Properties();
-		File file = new File(CAMINHO_FASES + nfase + NOME_ARQUIVO_FASE);
 		
-		prop.load( new FileInputStream( file.getAbsoluteFile() ) );
+		prop.load( abrir(CAMINHO_FASES + nfase + NOME_ARQUIVO_FASE) );
 		
 		int nbolinhas = Integer.parseInt( prop.getProperty(PROPRIEDADE_NUMERO_DE_BOLINHAS) );
 		int nbolinhasgrandes = Integer.parseInt( prop.getProperty(PROPRIEDADE_NUMERO_DE_BOLINHAS_GRANDES) );
@@ -166,14 +170,14 @@ public class Conf {
 		String campos_fatores_mini_celula = prop.getProperty(PROPRIEDADE_FATORES_MINI_CELULA);
 		
 		//carrega o conteudo de cada arquivo da fase
-		String conteudo_horizontal_livre = 						ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_HORIZONTAL_LIVRE);
-		String conteudo_vertical_livre = 						ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_VERTICAL_LIVRE);
-		String conteudo_bolinhas = 								ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_BOLINHAS);
-		String conteudo_bolinhas_grandes = 						ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_BOLINHAS_GRANDES);
-		String conteudo_direcoes_iniciais_monstrinhos = ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_DIRECOES_INICIAIS_MONSTRINHOS);
-		String conteudo_indices_portas = 						ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_INDICES_PORTAS);
-		String conteudo_posicoes_celulas_iniciais_comecome = 	ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_POSICOES_CELULAS_INICIAIS_COMECOME);
-		String conteudo_posicoes_celulas_iniciais_monstrinhos = ConfUtil.getConteudoArquivo(CAMINHO_FASES+nfase+NOME_ARQUIVO_POSICOES_CELULAS_INICIAIS_MONSTRINHOS);
+		String conteudo_horizontal_livre = 						ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_HORIZONTAL_LIVRE));
+		String conteudo_vertical_livre = 						ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_VERTICAL_LIVRE));
+		String conteudo_bolinhas = 								ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_BOLINHAS));
+		String conteudo_bolinhas_grandes = 						ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_BOLINHAS_GRANDES));
+		String conteudo_direcoes_iniciais_monstrinhos = ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_DIRECOES_INICIAIS_MONSTRINHOS));
+		String conteudo_indices_portas = 						ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_INDICES_PORTAS));
+		String conteudo_posicoes_celulas_iniciais_comecome = 	ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_POSICOES_CELULAS_INICIAIS_COMECOME));
+		String conteudo_posicoes_celulas_iniciais_monstrinhos = ConfUtil.getConteudoArquivo(abrir(CAMINHO_FASES+nfase+NOME_ARQUIVO_POSICOES_CELULAS_INICIAIS_MONSTRINHOS));
 		
 		// For phase 2 this gives "img/tabuleiro/1/2.gif".
 		String caminho_imagem_tabuleiro = CAMINHO_IMAGENS_TABULEIRO + nfase + EXTENCAO_IMAGENS_TABULEIRO;

@@ -3,19 +3,18 @@ package italo.comecome.conf;
 import italo.comecome.personagem.util.PersonagemUtil;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.StringTokenizer;
 
 class ConfUtil{
 	
 	//retorna o conteudo de um arquivo, ou nulo em caso de erro de leitura
-	public static String getConteudoArquivo(String caminho){
+	public static String getConteudoArquivo(InputStream entrada){
 		String conteudo = null;
 		try{
-			FileInputStream fi_horizontal_livre = new FileInputStream(caminho);
-			BufferedReader buff_horizontal_livre = new BufferedReader( new InputStreamReader(fi_horizontal_livre) );
+			BufferedReader buff_horizontal_livre = new BufferedReader( new InputStreamReader(entrada) );
 			String line = "";
 			// Every line, the last one too, is ended with "\n", so a file with any content always
 			// has the line break the matrix readers look for; an empty file gives "".

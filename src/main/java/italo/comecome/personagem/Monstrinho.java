@@ -17,7 +17,7 @@ public class Monstrinho extends Personagem {
 
 	private int estado = FORTE;
 	private boolean fim = false;
-	private boolean parar = false;
+	private volatile boolean parar = false;
 	private boolean finalizou = false;
 
 	private MonstrinhoIT monstrinhoIMP = new MonstrinhoIMP(this.jogo);
