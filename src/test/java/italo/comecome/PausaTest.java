@@ -1,0 +1,48 @@
+package italo.comecome;
+
+import static italo.comecome.Partida.*;
+import static java.awt.event.KeyEvent.*;
+import static org.junit.Assert.*;
+
+import italo.comecome.logica.Fase;
+import italo.comecome.logica.Tabuleiro;
+import italo.comecome.personagem.Personagem;
+
+import org.junit.Test;
+
+/**
+ * Enter pauses and goes on, also while the monsters walk out of the house.
+ */
+public class PausaTest {
+
+	@Test
+	public void enterParaTodosMostraAPausaEContinua() {
+		JogoFrame janela = iniciarJogoFrame();
+		final Fase fase = jogo(janela).getFases()[0];
+		final Tabuleiro t = fase.getTabuleiro();
+		final Personagem[] monstrinhos = fase.getMonstrinhos();
+		tecla(janela, VK_ENTER);
+		esperar("the first monster on its way out", 3000,
+				() -> monstrinhos[0].getPosicao() != null && monstrinhos[0].getPosicao().getY() < 4 * t.getAlturaCelula());
+		tecla(janela, VK_ENTER);
+		// a step already begun ends
+		dormir(300);
+		String antes = posicoes(fase);
+		dormir(1500);
+		assertEquals(antes, posicoes(fase));
+		assertEquals(0x808080, cor(janela, t.getX1() + t.getLarguraTabuleiro() / 2, t.getY1() + t.getAlturaTabuleiro() / 2));
+		tecla(janela, VK_ENTER);
+		esperar("the next monster to leave the house", 3000,
+				() -> monstrinhos[1].getPosicao().getY() < 4 * t.getAlturaCelula());
+		assertNotEquals(antes, posicoes(fase));
+	}
+
+	private static String posicoes(Fase fase) {
+		StringBuilder s = new StringBuilder();
+		s.append(fase.getComeCome().getPosicao().getX()).append(',').append(fase.getComeCome().getPosicao().getY());
+		for (Personagem p : fase.getMonstrinhos()) {
+			s.append(' ').append(p.getPosicao().getX()).append(',').append(p.getPosicao().getY());
+		}
+		return s.toString();
+	}
+}
