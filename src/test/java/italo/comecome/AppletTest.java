@@ -9,6 +9,7 @@ import italo.comecome.logica.Jogo;
 import italo.comecome.personagem.ComeCome;
 
 import java.awt.Frame;
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -57,7 +58,9 @@ public class AppletTest {
 		Class.forName("HospedeiroApplet").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
 		Frame[] frames = Frame.getFrames();
 		final JogoApplet applet = (JogoApplet) ((JFrame) frames[frames.length - 1]).getContentPane().getComponent(0);
-		esperar("the menu", 10000, () -> "img/menu/1.gif".equals(menu(applet)) && applet.getKeyListeners().length > 0);
+		esperar("the menu", 10000, () -> applet.getKeyListeners().length > 0
+				&& ((List<?>) campo(applet.getKeyListeners()[0], "listeners")).size() > 0);
+		assertEquals("img/menu/1.gif", menu(applet));
 		return applet;
 	}
 }

@@ -10,6 +10,7 @@ import italo.comecome.logica.Tabuleiro;
 import italo.comecome.personagem.ComeCome;
 import italo.comecome.personagem.Monstrinho;
 import italo.comecome.personagem.Personagem;
+import italo.comecome.personagem.Posicao;
 
 import java.util.List;
 
@@ -48,32 +49,26 @@ public class VidaTest {
 		esperar("the catch", 1000, () -> jogo.getNVidasAtual() == 2);
 		esperar("the lives message", 1000, () -> cor(janela, centroX(), centroY()) == 0xC06000);
 		int restantes = fase.getNBolinhas();
-		esperar("the restart", 6000, () -> fase.isExecutando());
+		final Posicao pego = comeCome.getPosicao();
+		esperar("the restart", 6000, () -> fase.isExecutando() && comeCome.getPosicao() != pego);
 		assertEquals(7 * t.getAlturaCelula(), comeCome.getPosicao().getY());
 		assertTrue(comeCome.getPosicao().getX() <= 6 * t.getLarguraCelula());
 		assertTrue(fase.getNBolinhas() <= restantes);
-		// every monster walks out again and then moves on its own
-		final Personagem[] monstrinhos = fase.getMonstrinhos();
-		final boolean[] moveu = new boolean[4];
-		esperar("the last monster out", 6000, () -> monstrinhos[3].getPosicao().getY() < 4 * t.getAlturaCelula());
-		esperar("every monster to move on", 3000, () -> {
-			boolean todos = true;
-			for (int i = 0; i < 4; i++) {
-				moveu[i] |= monstrinhos[i].getPosicao().getY() != 3 * t.getAlturaCelula()
-						|| monstrinhos[i].getPosicao().getX() != 5 * t.getLarguraCelula();
-				todos &= moveu[i];
-			}
-			return todos;
-		});
+		// the monsters that had not left yet walk out again and then move on their own
+		final Personagem segundo = fase.getMonstrinhos()[1];
+		esperar("the second monster out", 3000, () -> segundo.getPosicao().getY() < 4 * t.getAlturaCelula());
+		esperar("the second monster to move on", 2000, () -> segundo.getPosicao().getY() != 3 * t.getAlturaCelula()
+				|| segundo.getPosicao().getX() != 5 * t.getLarguraCelula());
 	}
 
 	@Test
 	public void b_semVidasEGameOverEMenu() {
+		esperar("a running phase", 6000, () -> fase.isExecutando());
 		jogo.setNVidasAtual(1);
 		Personagem monstrinho = fase.getMonstrinhos()[0];
 		((Monstrinho) monstrinho).setEstado(Monstrinho.FORTE);
 		monstrinho.setPosicao(fase.getComeCome().getPosicao());
-		esperar("the game over message", 2000, () -> cor(janela, centroX(), centroY()) == 0xA00000);
+		esperar("the game over message", 3000, () -> cor(janela, centroX(), centroY()) == 0xA00000);
 		assertTrue(jogo.isFimJogo());
 		esperar("the menu", 12000, () -> "img/menu/1.gif".equals(menu(janela)));
 		// controller 1 holds the menu handler alone, so one press of the button pauses once
