@@ -356,7 +356,8 @@ public class HandlerFase implements FaseListener {
 			final int x = posicoesIniciaisMonstrinhos[i][0] * larguraCelula;
 			final int y = posicoesIniciaisMonstrinhos[i][1] * alturaCelula;
 			monstrinho.setPosicao(new Posicao(x, y));
-			// A monster stopped by finalizar before its thread ever ran would still be marked at its end.
+			// Cleared on each start, since finalizar also marks a monster whose thread never ran,
+			// and only a running thread clears that mark itself.
 			monstrinho.setFim(false);
 			final Imagem imagem = container.getFigura()
 					.novaImagem(monstrinho.getNome(),
