@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Helpers of the tests: start the desktop game as the program does, then drive it with keys and
@@ -119,10 +120,15 @@ public class Partida {
 	}
 
 	public static void esperar(String oQue, long milissegundos, BooleanSupplier condicao) {
+		esperar(() -> oQue, milissegundos, condicao);
+	}
+
+	/** Waits as above, telling on a timeout what oQue gives then. */
+	public static void esperar(Supplier<String> oQue, long milissegundos, BooleanSupplier condicao) {
 		long fim = System.currentTimeMillis() + milissegundos;
 		while (!condicao.getAsBoolean()) {
 			if (System.currentTimeMillis() > fim) {
-				fail("waited " + milissegundos + " ms for " + oQue);
+				fail("waited " + milissegundos + " ms for " + oQue.get());
 			}
 			dormir(10);
 		}

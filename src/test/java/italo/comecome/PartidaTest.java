@@ -10,6 +10,8 @@ import italo.comecome.logica.Tabuleiro;
 import italo.comecome.personagem.ComeCome;
 import italo.comecome.personagem.Personagem;
 
+import java.util.Arrays;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -67,6 +69,12 @@ public class PartidaTest {
 		assertEquals(3 * w, comeCome.getPosicao().getX());
 		assertFalse(fase.getBolinhas()[14][9]);
 		assertFalse(fase.getBolinhas()[14][7]);
+		// out of the way of the monsters leaving the house: back down column 3, which has a wall on
+		// the left at (7,3), to the big dot at (8,0), which keeps them all weak while they leave
+		tecla(janela, VK_DOWN);
+		esperar("ComeCome to turn down", 2000, () -> comeCome.getDirecao() == Personagem.BAIXO);
+		tecla(janela, VK_LEFT);
+		esperar("the big dot at (8,0)", 3000, () -> fase.getNBolinhasGrandes() == 3);
 	}
 
 	@Test
@@ -78,7 +86,8 @@ public class PartidaTest {
 		Tabuleiro t = fase.getTabuleiro();
 		assertEquals(0x00FF00, cor(janela, t.getX1() + w / 2 + 5, t.getY1() + h / 2 + 5));
 		assertEquals(0xFFFFFF, cor(janela, t.getX1() + w + 3, t.getY1() + h / 2 + 3));
-		esperar("the monsters to leave " + java.util.Arrays.toString(saidas), 15000, () -> saidas[3] > 0);
-		assertTrue(saidas[0] < saidas[1] && saidas[1] < saidas[2] && saidas[2] < saidas[3]);
+		esperar(() -> "the monsters to leave, out at " + Arrays.toString(saidas), 15000, () -> saidas[3] > 0);
+		assertTrue("out at " + Arrays.toString(saidas),
+				saidas[0] < saidas[1] && saidas[1] < saidas[2] && saidas[2] < saidas[3]);
 	}
 }
