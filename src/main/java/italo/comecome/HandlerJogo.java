@@ -32,7 +32,7 @@ public class HandlerJogo implements JogoListener {
 	 * Set by the execution loop and read from the event threads; it is true only while the loop is
 	 * about to wait or is waiting, and the notify methods spin on it.
 	 */
-	private boolean jogoEsperando = false;
+	private volatile boolean jogoEsperando = false;
 	
 	public HandlerJogo(ContainerJogo container, Entrada entrada) {
 		this.container = container;

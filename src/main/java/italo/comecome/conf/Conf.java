@@ -63,7 +63,7 @@ public class Conf {
 	public void configurarJogo(Jogo jogo, Figura figura, Audio audio, int w_screen, int h_screen){
 		try{
 			Properties prop = new Properties();
-			prop.load( abrir(CAMINHO_JOGO) );
+			try(InputStream entrada = abrir(CAMINHO_JOGO)){ prop.load(entrada); }
 			
 			String nvidas = prop.getProperty(PROPRIEDADE_NUMERO_DE_VIDAS);
 			String dificuldade = prop.getProperty(PROPRIEDADE_DIFICULDADE);
@@ -155,7 +155,7 @@ public class Conf {
 	private void carregarFase(Jogo jogo, int w_screen, int h_screen, Fase fase, int nfase) throws IOException{
 		Properties prop = new Properties();
 		
-		prop.load( abrir(CAMINHO_FASES + nfase + NOME_ARQUIVO_FASE) );
+		try(InputStream entrada = abrir(CAMINHO_FASES + nfase + NOME_ARQUIVO_FASE)){ prop.load(entrada); }
 		
 		int nbolinhas = Integer.parseInt( prop.getProperty(PROPRIEDADE_NUMERO_DE_BOLINHAS) );
 		int nbolinhasgrandes = Integer.parseInt( prop.getProperty(PROPRIEDADE_NUMERO_DE_BOLINHAS_GRANDES) );

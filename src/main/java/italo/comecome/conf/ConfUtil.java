@@ -13,8 +13,8 @@ class ConfUtil{
 	//retorna o conteudo de um arquivo, ou nulo em caso de erro de leitura
 	public static String getConteudoArquivo(InputStream entrada){
 		String conteudo = null;
-		try{
-			BufferedReader buff_horizontal_livre = new BufferedReader( new InputStreamReader(entrada) );
+		// The reader closes the stream when the reading ends, also on an error.
+		try(BufferedReader buff_horizontal_livre = new BufferedReader( new InputStreamReader(entrada) )){
 			String line = "";
 			// Every line, the last one too, is ended with "\n", so a file with any content always
 			// has the line break the matrix readers look for; an empty file gives "".
@@ -50,8 +50,9 @@ class ConfUtil{
 		
 		int contador = sToken.countTokens();
 		int n_colunas = length_sToken.countTokens();
-		// With 12 tokens and 4 on the first line this gives 3 rows; if the first line has no
-		// tokens this divides by zero.
+		// With 12 tokens and 4 on the first line this gives 3 rows; a first line with no tokens
+		// gives null.
+		if(n_colunas == 0) return((boolean[][])null);
 		int n_linhas = contador/n_colunas;
 		
 		boolean[][] vetor = new boolean[n_linhas][n_colunas];
@@ -59,7 +60,7 @@ class ConfUtil{
 		try{
 			int i = 0;
 			int j = 0;
-			while(sToken.hasMoreTokens()){
+			while(sToken.hasMoreTokens() && i < n_linhas){
 				j = 0;
 				while(j < n_colunas){
 					// parseBoolean never throws: any token but "true", in any case, becomes false.
@@ -69,8 +70,8 @@ class ConfUtil{
 				i++;
 			}
 			
-			//verifica se a leitura foi okay
-			if(i == n_linhas){
+			//verifica se a leitura foi okay; sobram tokens quando o total nao e multiplo das colunas
+			if(i == n_linhas && !sToken.hasMoreTokens()){
 				return(vetor);
 			}else{
 				return((boolean[][])null);
@@ -98,6 +99,7 @@ class ConfUtil{
 		
 		int contador = sToken.countTokens();
 		int n_colunas = length_sToken.countTokens();
+		if(n_colunas == 0) return((int[][])null);
 		int n_linhas = contador/n_colunas;
 		
 		int[][] vetor = new int[n_linhas][n_colunas];
@@ -105,7 +107,7 @@ class ConfUtil{
 		try{
 			int i = 0;
 			int j = 0;
-			while(sToken.hasMoreTokens()){
+			while(sToken.hasMoreTokens() && i < n_linhas){
 				j = 0;
 				while(j < n_colunas){
 					// A token that is not an integer throws NumberFormatException, which is caught
@@ -116,8 +118,8 @@ class ConfUtil{
 				i++;
 			}
 			
-			//verifica se a leitura foi okay
-			if(i == n_linhas){
+			//verifica se a leitura foi okay; sobram tokens quando o total nao e multiplo das colunas
+			if(i == n_linhas && !sToken.hasMoreTokens()){
 				return(vetor);
 			}else{
 				return((int[][])null);

@@ -89,11 +89,21 @@ public class Entrada
 
     public void removeJoystick1()
     {
+        // The controller leaves the joystick first, as removeEntradaListener would, since it
+        // skips a null joystick.
+        if (this.joysticks[0] != null)
+        {
+            this.joysticks[0].removeJoystickListener(this.controladores[0]);
+        }
         this.joysticks[0] = null;
     }
 
     public void removeJoystick2()
     {
+        if (this.joysticks[1] != null)
+        {
+            this.joysticks[1].removeJoystickListener(this.controladores[1]);
+        }
         this.joysticks[1] = null;
     }
 

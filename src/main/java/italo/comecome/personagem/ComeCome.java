@@ -90,7 +90,11 @@ public class ComeCome extends Personagem {
 
 	private synchronized void esperar() {
 		try {
-			wait();
+			// The flag is read again under the lock that continuarExecucao notifies on, so a
+			// resume that comes before the wait is not lost.
+			if (this.parar) {
+				wait();
+			}
 		} catch (InterruptedException e) {
 		}
 	}
