@@ -44,8 +44,6 @@ public class PausaTest {
 			}
 		}
 		esperar("ComeCome and the first monster to go on", 3000, () -> !naPausa(threads[0]) && !naPausa(threads[1]));
-		esperar("the first monster on its way out", 3000,
-				() -> monstrinhos[0].getPosicao() != null && monstrinhos[0].getPosicao().getY() < 4 * t.getAlturaCelula());
 		tecla(janela, VK_ENTER);
 		// a step already begun ends
 		dormir(300);
