@@ -3,6 +3,7 @@ package italo.comecome;
 import italo.comecome.gui.evento.EntradaJogo;
 import italo.comecome.logica.Fase;
 import italo.comecome.logica.Jogo;
+import italo.comecome.personagem.Personagem;
 
 /**
  * Handler para entrada no jogo.
@@ -26,7 +27,7 @@ public class HandlerEntradaJogo extends EntradaJogo {
 	 */
 	public void pararcontinuarPressionado(final int acao) {
 		// 0 = parar, qualquer outro valor = continuar
-		if (acao == 0) {
+		if (acao == EntradaJogo.PARAR) {
 			// Any nonzero action resumes execution, so only 0 pauses.
 			jogo.pararExecucao();
 		} else {
@@ -43,7 +44,7 @@ public class HandlerEntradaJogo extends EntradaJogo {
 		if (faseAtual != null) {
 			// Direction codes used here: 1 forward, 2 down, 3 back, 4 up; they must match what
 			// ComeCome expects.
-			faseAtual.getComeCome().setNovaDirecao(2);
+			faseAtual.getComeCome().setNovaDirecao(Personagem.BAIXO);
 		}
 	}
 
@@ -53,7 +54,7 @@ public class HandlerEntradaJogo extends EntradaJogo {
 	public void pracimaPressionado() {
 		final Fase faseAtual = jogo.getFaseAtual();
 		if (faseAtual != null) {
-			faseAtual.getComeCome().setNovaDirecao(4);
+			faseAtual.getComeCome().setNovaDirecao(Personagem.CIMA);
 		}
 	}
 
@@ -63,7 +64,7 @@ public class HandlerEntradaJogo extends EntradaJogo {
 	public void prafrentePressionado() {
 		final Fase faseAtual = jogo.getFaseAtual();
 		if (faseAtual != null) {
-			faseAtual.getComeCome().setNovaDirecao(1);
+			faseAtual.getComeCome().setNovaDirecao(Personagem.FRENTE);
 		}
 	}
 
@@ -73,7 +74,7 @@ public class HandlerEntradaJogo extends EntradaJogo {
 	public void pratrazPressionado() {
 		final Fase faseAtual = jogo.getFaseAtual();
 		if (faseAtual != null) {
-			faseAtual.getComeCome().setNovaDirecao(3);
+			faseAtual.getComeCome().setNovaDirecao(Personagem.TRAZ);
 		}
 	}
 

@@ -69,7 +69,7 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu {
 		if (opcao == 1) {
 			final int dificuldade = jogo.getDificuldade();
 			// Difficulty cycles 1 to 4 and wraps, so right from 4 gives 1 and left from 1 gives 4.
-			jogo.setDificuldade(dificuldade < 4 ? dificuldade + 1 : 1);
+			jogo.setDificuldade(dificuldade < Jogo.DIFICULDADE_SUPER_DIFICIL ? dificuldade + 1 : Jogo.DIFICULDADE_FACIL);
 			menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + ".gif");
 		}
 	}
@@ -78,7 +78,7 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu {
 	public void pratrazPressionado() {
 		if (opcao == 1) {
 			final int dificuldade = jogo.getDificuldade();
-			jogo.setDificuldade(dificuldade > 1 ? dificuldade - 1 : 4);
+			jogo.setDificuldade(dificuldade > Jogo.DIFICULDADE_FACIL ? dificuldade - 1 : Jogo.DIFICULDADE_SUPER_DIFICIL);
 			menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + ".gif");
 		}
 	}

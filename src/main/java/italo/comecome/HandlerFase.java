@@ -118,7 +118,7 @@ public class HandlerFase implements FaseListener {
 		final int y1 = tabuleiro.getY1();
 		// Only monsters have a state; ComeCome is always drawn with state 1.
 		final int estadoNumero = personagem instanceof Monstrinho ? ((Monstrinho) personagem).getEstado()
-				: 1;
+				: Monstrinho.FORTE;
 		final String nome = personagem.getNome();
 		final String id = String.valueOf(personagem.getId());
 		final String estado = PersonagemUtil.getEstado(estadoNumero);
@@ -158,8 +158,8 @@ public class HandlerFase implements FaseListener {
 			final Monstrinho monstrinho = (Monstrinho) monstrinhos[i];
 			// Only monsters in state 1 switch to state 3; monsters already in another state keep
 			// it.
-			if (monstrinho.getEstado() == 1) {
-				monstrinho.setEstado(3);
+			if (monstrinho.getEstado() == Monstrinho.FORTE) {
+				monstrinho.setEstado(Monstrinho.FRACO);
 			}
 		}
 	}
@@ -246,8 +246,8 @@ public class HandlerFase implements FaseListener {
 					// espera enquanto o monstrinho estiver parado
 				}
 				Utilitarios.sleep(espera);
-				monstrinho.setDirecao(2);
-				monstrinho.setNovaDirecao(2);
+				monstrinho.setDirecao(Personagem.BAIXO);
+				monstrinho.setNovaDirecao(Personagem.BAIXO);
 				monstrinho.mover();
 			}
 		}
@@ -273,8 +273,8 @@ public class HandlerFase implements FaseListener {
 					// espera enquanto o monstrinho estiver parado
 				}
 				Utilitarios.sleep(espera);
-				monstrinho.setDirecao(4);
-				monstrinho.setNovaDirecao(4);
+				monstrinho.setDirecao(Personagem.CIMA);
+				monstrinho.setNovaDirecao(Personagem.CIMA);
 				monstrinho.mover();
 			}
 		}
@@ -330,7 +330,7 @@ public class HandlerFase implements FaseListener {
 		comeCome.setPosicao(new Posicao(x, y));
 		final Imagem imagem = container.getFigura().novaImagem(comeCome.getNome(),
 				String.valueOf(comeCome.getId()),
-				PersonagemUtil.getDirecao(comeCome.getDirecao()), PersonagemUtil.getEstado(1));
+				PersonagemUtil.getDirecao(comeCome.getDirecao()), PersonagemUtil.getEstado(Monstrinho.FORTE));
 		imagem.setDim(larguraCelula, alturaCelula);
 		imagem.setPosicao(x1 + comeCome.getPosicao().getX(), y1 + comeCome.getPosicao().getY());
 		imagens.put(comeCome.getId(), imagem);
@@ -363,7 +363,7 @@ public class HandlerFase implements FaseListener {
 					.novaImagem(monstrinho.getNome(),
 							String.valueOf(monstrinho.getId()),
 							PersonagemUtil.getDirecao(monstrinho.getDirecao()),
-							PersonagemUtil.getEstado(1));
+							PersonagemUtil.getEstado(Monstrinho.FORTE));
 			imagem.setDim(larguraCelula, alturaCelula);
 			imagem.setPosicao(x1 + monstrinho.getPosicao().getX(), y1 + monstrinho.getPosicao().getY());
 			imagens.put(monstrinho.getId(), imagem);

@@ -183,9 +183,9 @@ public class Fase implements FaseIT{
 		// Any cell outside the matrix counts as blocked, so a position off the grid can never
 		// move.
 		if( linha >= 0 && linha < horizontalLivre.length && coluna >= 0 && coluna < horizontalLivre[0].length){
-			if( direcao == 4){
+			if( direcao == Personagem.CIMA){
 				return horizontalLivre[ linha][ coluna];
-			}else if( direcao == 2 && linha +1< horizontalLivre.length && coluna < horizontalLivre[0].length ){
+			}else if( direcao == Personagem.BAIXO && linha +1< horizontalLivre.length && coluna < horizontalLivre[0].length ){
 				return horizontalLivre[ linha + 1 ][ coluna];
 			}
 		}
@@ -195,9 +195,9 @@ public class Fase implements FaseIT{
 	// retornar se a celula pode ser ocupada (direcoes: 3 - esquerda, 1 - direita)
 	private boolean getVerticalLivreValor( int linha, int coluna, int direcao){
 		if( linha >= 0 && linha < verticalLivre.length && coluna >= 0 && coluna < verticalLivre[0].length){
-			if( direcao == 3){
+			if( direcao == Personagem.TRAZ){
 				return verticalLivre[ linha][ coluna];
-			}else if( direcao == 1 && linha < verticalLivre.length && coluna + 1< verticalLivre[0].length){
+			}else if( direcao == Personagem.FRENTE && linha < verticalLivre.length && coluna + 1< verticalLivre[0].length){
 				return verticalLivre[ linha][ coluna + 1];
 			}
 		}
@@ -212,7 +212,7 @@ public class Fase implements FaseIT{
 		int v = 0;
 		boolean livre;
 		
-		if( direcao == 2 || direcao == 4){
+		if( direcao == Personagem.BAIXO || direcao == Personagem.CIMA){
 			livre = getHorizontalLivreValor( linha, coluna, direcao);
 		}else{
 			livre = getVerticalLivreValor( linha, coluna, direcao);
@@ -314,7 +314,7 @@ public class Fase implements FaseIT{
 		int nx = posicao.getX(), ny = posicao.getY();
 		
 		switch( direcao){
-			case 1: // direita
+			case Personagem.FRENTE: // direita
 				// Off the middle row, or while still within the right limit, the move is a plain
 				// step. Only past the last cell's x on the middle row does it reset to x = 0.
 				if(  ny != y0 || nx <= limiteMaiorX)
@@ -322,8 +322,8 @@ public class Fase implements FaseIT{
 				else
 					nx = limiteMenorX;
 				break;
-			case 2: ny += h3; break; // baixo
-			case 3: // esquerda
+			case Personagem.BAIXO: ny += h3; break; // baixo
+			case Personagem.TRAZ: // esquerda
 				// Because nx >= 0 holds whenever x is non-negative, the wrap to the right edge
 				// only happens once x has gone negative.
 				if(  ny != y0 || nx >= limiteMenorX)
@@ -331,7 +331,7 @@ public class Fase implements FaseIT{
 				else
 					nx = limiteMaiorX;
 				break;
-			case 4:ny -= h3;	break; // cima
+			case Personagem.CIMA:ny -= h3;	break; // cima
 		}
 		return new Posicao( nx, ny);
 	}

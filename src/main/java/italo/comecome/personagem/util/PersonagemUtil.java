@@ -1,5 +1,6 @@
 package italo.comecome.personagem.util;
 
+import italo.comecome.personagem.Monstrinho;
 import italo.comecome.personagem.Personagem;
 import italo.comecome.utilitarios.Utilitarios;
 
@@ -9,7 +10,7 @@ public class PersonagemUtil {
 	 * Directions are 1 to 4; see Utilitarios.random for how evenly they are drawn.
 	 */
 	public static int getDirecaoAleatoria() {
-		return Utilitarios.random(1, 4);
+		return Utilitarios.random(Personagem.DIRECAO_MINIMA, Personagem.DIRECAO_MAXIMA);
 	}
 
 	/**
@@ -17,14 +18,14 @@ public class PersonagemUtil {
 	 */
 	public static int getDirecaoOposta(int direcao) {
 		switch (direcao) {
-		case 1:
-			return 3;
-		case 2:
-			return 4;
-		case 3:
-			return 1;
-		case 4:
-			return 2;
+		case Personagem.FRENTE:
+			return Personagem.TRAZ;
+		case Personagem.BAIXO:
+			return Personagem.CIMA;
+		case Personagem.TRAZ:
+			return Personagem.FRENTE;
+		case Personagem.CIMA:
+			return Personagem.BAIXO;
 		default:
 			return -1;
 		}
@@ -32,13 +33,13 @@ public class PersonagemUtil {
 
 	public static String getDirecao(int direcao) {
 		switch (direcao) {
-		case 1:
+		case Personagem.FRENTE:
 			return "frente";
-		case 2:
+		case Personagem.BAIXO:
 			return "baixo";
-		case 3:
+		case Personagem.TRAZ:
 			return "traz";
-		case 4:
+		case Personagem.CIMA:
 			return "cima";
 		default:
 			return "";
@@ -47,13 +48,13 @@ public class PersonagemUtil {
 
 	public static String getEstado(int estado) {
 		switch (estado) {
-		case 1:
+		case Monstrinho.FORTE:
 			return "forte";
-		case 2:
+		case Monstrinho.MEIO_FRACO:
 			return "meiofraco";
-		case 3:
+		case Monstrinho.FRACO:
 			return "fraco";
-		case 4:
+		case Monstrinho.MUITO_FRACO:
 			return "muitofraco";
 		default:
 			return "";
@@ -66,13 +67,13 @@ public class PersonagemUtil {
 	 */
 	public static int getDirecao(String direcao) {
 		if (direcao.equals("frente") == true) {
-			return 1;
+			return Personagem.FRENTE;
 		} else if (direcao.equals("traz") == true) {
-			return 3;
+			return Personagem.TRAZ;
 		} else if (direcao.equals("baixo") == true) {
-			return 2;
+			return Personagem.BAIXO;
 		} else if (direcao.equals("cima") == true) {
-			return 4;
+			return Personagem.CIMA;
 		} else {
 			return -1;
 		}
@@ -94,7 +95,7 @@ public class PersonagemUtil {
 		int xC2 = p2.getPosicao().getX() + quadraRelativoSetaX / 2;// CENTRALIZAR
 		int yC2 = p2.getPosicao().getY() + quadraRelativoSetaY / 2;// CENTRALIZAR
 
-		int direcoes[] = new int[] { 1, 2, 3, 4 };
+		int direcoes[] = new int[] { Personagem.FRENTE, Personagem.BAIXO, Personagem.TRAZ, Personagem.CIMA };
 		// Integer division: with a 30-pixel cell the offsets are 10, so the probe sits 10 pixels
 		// right for direction 1.
 		int xS[] = new int[] { quadraRelativoSetaX / 3, 0, -quadraRelativoSetaX / 3, 0 };
