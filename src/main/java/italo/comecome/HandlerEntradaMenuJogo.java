@@ -3,6 +3,7 @@ package italo.comecome;
 import italo.comecome.entrada.Entrada;
 import italo.comecome.gui.desenho.DesenhoMenu;
 import italo.comecome.gui.evento.EntradaMenu;
+import italo.comecome.gui.figura.Figura;
 import italo.comecome.logica.Jogo;
 
 /**
@@ -45,7 +46,7 @@ public class HandlerEntradaMenuJogo extends EntradaMenu {
 		// The selection always starts on option 1, and its image is drawn right away so the screen
 		// matches the state.
 		this.opcao = 1;
-		desenhoMenu.desenhar("img/menu/" + opcao + ".gif");
+		desenhoMenu.desenhar(Figura.CAMINHO_MENU + opcao + Figura.EXT);
 	}
 
 	@Override
@@ -53,13 +54,13 @@ public class HandlerEntradaMenuJogo extends EntradaMenu {
 		// Options cycle 1 to 3 and wrap; with option 3 selected, down goes back to 1. The image
 		// path follows the number, e.g. "img/menu/2.gif".
 		opcao = opcao < 3 ? opcao + 1 : 1;
-		desenhoMenu.desenhar("img/menu/" + opcao + ".gif");
+		desenhoMenu.desenhar(Figura.CAMINHO_MENU + opcao + Figura.EXT);
 	}
 
 	@Override
 	public void pracimaPressionado() {
 		opcao = opcao > 1 ? opcao - 1 : 3;
-		desenhoMenu.desenhar("img/menu/" + opcao + ".gif");
+		desenhoMenu.desenhar(Figura.CAMINHO_MENU + opcao + Figura.EXT);
 	}
 
 	@Override
@@ -89,7 +90,7 @@ public class HandlerEntradaMenuJogo extends EntradaMenu {
 			entrada.addControlador1Listener(handlerMO);
 			// The options screen opens on its first option, showing the current difficulty, e.g.
 			// difficulty 3 gives "img/menu/2/1/3.gif".
-			desenhoMenu.desenhar(CAMINHO_MENU_OPCOES_OPCAO_INICIAL + jogo.getDificuldade() + ".gif");
+			desenhoMenu.desenhar(CAMINHO_MENU_OPCOES_OPCAO_INICIAL + jogo.getDificuldade() + Figura.EXT);
 			break;
 		case 3:
 			jogo.sair();

@@ -3,6 +3,7 @@ package italo.comecome;
 import italo.comecome.entrada.Entrada;
 import italo.comecome.gui.desenho.DesenhoMenu;
 import italo.comecome.gui.evento.EntradaMenu;
+import italo.comecome.gui.figura.Figura;
 import italo.comecome.logica.Jogo;
 
 /**
@@ -53,13 +54,13 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu {
 		// Only two options exist here, wrapping between 1 and 2. The image path combines option
 		// and difficulty, e.g. option 2 with difficulty 1 gives "img/menu/2/2/1.gif".
 		opcao = opcao < 2 ? opcao + 1 : 1;
-		menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + ".gif");
+		menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + Figura.EXT);
 	}
 
 	@Override
 	public void pracimaPressionado() {
 		opcao = opcao > 1 ? opcao - 1 : 2;
-		menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + ".gif");
+		menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + Figura.EXT);
 	}
 
 	@Override
@@ -70,7 +71,7 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu {
 			final int dificuldade = jogo.getDificuldade();
 			// Difficulty cycles 1 to 4 and wraps, so right from 4 gives 1 and left from 1 gives 4.
 			jogo.setDificuldade(dificuldade < Jogo.DIFICULDADE_SUPER_DIFICIL ? dificuldade + 1 : Jogo.DIFICULDADE_FACIL);
-			menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + ".gif");
+			menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + Figura.EXT);
 		}
 	}
 
@@ -79,7 +80,7 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu {
 		if (opcao == 1) {
 			final int dificuldade = jogo.getDificuldade();
 			jogo.setDificuldade(dificuldade > Jogo.DIFICULDADE_FACIL ? dificuldade - 1 : Jogo.DIFICULDADE_SUPER_DIFICIL);
-			menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + ".gif");
+			menu.desenhar(CAMINHO_MENU_OPCOES + opcao + "/" + jogo.getDificuldade() + Figura.EXT);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package italo.comecome;
 
+import italo.comecome.audio.Audio;
 import italo.comecome.gui.ContainerJogo;
 import italo.comecome.gui.desenho.DesenhoTabuleiro;
 import italo.comecome.gui.figura.Imagem;
@@ -63,7 +64,7 @@ public class HandlerFase implements FaseListener {
 		fase.setExecutando(true);
 		iniciarTabuleiroGUI(fase);
 		// The phase audio is chosen by phase number, e.g. phase 2 plays "audio/fase/2.wav".
-		container.playAudioClip("audio/fase/" + fase.getNumero() + ".wav");
+		container.playAudioClip(Audio.CAMINHO_FASE + fase.getNumero() + Audio.EXT);
 		iniciarFiguras(fase);
 		iniciarPersonagens(fase);
 	}
@@ -144,7 +145,7 @@ public class HandlerFase implements FaseListener {
 		 * Toca o audio a cada 3 bolinhas
 		 */
 		if (fase.getNBolinhas() % 3 == 0) {
-			container.playAudioClip("audio/comeu.wav");
+			container.playAudioClip(Audio.COMEU);
 		}
 	}
 
@@ -152,7 +153,7 @@ public class HandlerFase implements FaseListener {
 	 * {@inheritDoc}
 	 */
 	public void comeuBolinhaGrande(final Fase fase) {
-		container.playAudioClip("audio/comeubg.wav");
+		container.playAudioClip(Audio.COMEUBG);
 		final Personagem[] monstrinhos = fase.getMonstrinhos();
 		for (int i = 0; i < monstrinhos.length; i++) {
 			final Monstrinho monstrinho = (Monstrinho) monstrinhos[i];
@@ -168,7 +169,7 @@ public class HandlerFase implements FaseListener {
 	 * {@inheritDoc}
 	 */
 	public void comeuMonstrinho(final Fase fase) {
-		container.playAudioClip("audio/oops.wav");
+		container.playAudioClip(Audio.OOPS);
 	}
 
 	/**

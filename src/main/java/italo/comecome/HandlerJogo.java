@@ -1,9 +1,11 @@
 package italo.comecome;
 
+import italo.comecome.audio.Audio;
 import italo.comecome.entrada.Entrada;
 import italo.comecome.gui.ContainerJogo;
 import italo.comecome.gui.desenho.DesenhoMenu;
 import italo.comecome.gui.desenho.DesenhoTabuleiro;
+import italo.comecome.gui.figura.Figura;
 import italo.comecome.logica.Fase;
 import italo.comecome.logica.Jogo;
 import italo.comecome.logica.JogoListener;
@@ -111,12 +113,11 @@ public class HandlerJogo implements JogoListener {
 			for(Personagem p : monstrinhos) {
 				((Monstrinho) p).pararExecucao();
 			}
-			String caminhoMensagem = "img/mensagens/pausa.gif";
 			// The pause image is placed at one third of the board width and one fifth of its
 			// height, for example 240 and 96 on a 720 by 480 board.
 			int x = jogo.getFaseAtual().getTabuleiro().getLarguraTabuleiro()*1/3;
 			int y = jogo.getFaseAtual().getTabuleiro().getAlturaTabuleiro()*1/5;
-			desenhosTabuleiro[jogo.getIndiceFaseAtual()].desenharMensagem(caminhoMensagem, x, y);
+			desenhosTabuleiro[jogo.getIndiceFaseAtual()].desenharMensagem(Figura.MENSAGEM_PAUSA, x, y);
 		}
 	}
 	
@@ -131,12 +132,12 @@ public class HandlerJogo implements JogoListener {
 			DesenhoTabuleiro tabuleiro = desenhosTabuleiro[jogo.getIndiceFaseAtual()];
 			// The image and sound file names are built from the lives left, so a file must exist
 			// for each count above zero.
-			tabuleiro.desenharMensagem("img/mensagens/vidas/" + nVidasAtual + ".gif", 
+			tabuleiro.desenharMensagem(Figura.CAMINHO_MENSAGENS_VIDAS + nVidasAtual + Figura.EXT, 
 							jogo.getFaseAtual().getTabuleiro().getLarguraTabuleiro()*3/4, 
 							jogo.getFaseAtual().getTabuleiro().getAlturaTabuleiro()*1/5);
-			container.playAudioClip("audio/ooh.wav");
+			container.playAudioClip(Audio.OOH);
 			Utilitarios.sleep(500);
-			container.playAudioClip("audio/vida/" + nVidasAtual + ".wav");
+			container.playAudioClip(Audio.CAMINHO_VIDA + nVidasAtual + Audio.EXT);
 			Utilitarios.sleep(3500);
 			tabuleiro.apagarMensagem();
 			// Only the current phase restarts; the execution loop is not notified here because it
@@ -152,10 +153,10 @@ public class HandlerJogo implements JogoListener {
 
 	public void passou(Jogo jogo) {
 		DesenhoTabuleiro tabuleiro = desenhosTabuleiro[jogo.getIndiceFaseAtual()];
-		tabuleiro.desenharMensagem("img/mensagens/passou.gif", 
+		tabuleiro.desenharMensagem(Figura.MENSAGEM_PASSOU, 
 						jogo.getFaseAtual().getTabuleiro().getLarguraTabuleiro()*3/4, 
 						jogo.getFaseAtual().getTabuleiro().getAlturaTabuleiro()*1/5);
-		container.playAudioClip("audio/passou.wav");
+		container.playAudioClip(Audio.PASSOU);
 		Utilitarios.sleep(3000);
 		tabuleiro.apagarMensagem();
 		// Advancing before the check means that after the last phase isFimJogo is true and the
@@ -173,12 +174,12 @@ public class HandlerJogo implements JogoListener {
 		// The phase index was already moved past the last phase by passou, so the finished board
 		// is at index minus one.
 		DesenhoTabuleiro tabuleiro = desenhosTabuleiro[jogo.getIndiceFaseAtual() - 1];
-		tabuleiro.desenharMensagem("img/mensagens/zerou.gif", 
+		tabuleiro.desenharMensagem(Figura.MENSAGEM_ZEROU, 
 						jogo.getFaseAtual().getTabuleiro().getLarguraTabuleiro()*3/4, 
 						jogo.getFaseAtual().getTabuleiro().getAlturaTabuleiro()*1/2);
-		container.playAudioClip("audio/woody.wav");
+		container.playAudioClip(Audio.WOODY);
 		Utilitarios.sleep(3000);
-		container.playAudioClip("audio/zerou.wav");
+		container.playAudioClip(Audio.ZEROU);
 		Utilitarios.sleep(3000);
 		tabuleiro.apagarMensagem();
 		while(!jogoEsperando);
@@ -191,12 +192,12 @@ public class HandlerJogo implements JogoListener {
 	 */
 	public void gameover(Jogo jogo) {
 		DesenhoTabuleiro tabuleiro = desenhosTabuleiro[jogo.getIndiceFaseAtual()];
-		tabuleiro.desenharMensagem("img/mensagens/gameover.gif", 
+		tabuleiro.desenharMensagem(Figura.MENSAGEM_GAMEOVER, 
 						jogo.getFaseAtual().getTabuleiro().getLarguraTabuleiro()*3/4, 
 						jogo.getFaseAtual().getTabuleiro().getAlturaTabuleiro()*1/2);
-		container.playAudioClip("audio/risadamaligna.wav");
+		container.playAudioClip(Audio.RISADAMALIGNA);
 		Utilitarios.sleep(5000);
-		container.playAudioClip("audio/gameover.wav");
+		container.playAudioClip(Audio.GAMEOVER);
 		Utilitarios.sleep(3000);
 		tabuleiro.apagarMensagem();
 	}

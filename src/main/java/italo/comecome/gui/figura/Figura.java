@@ -103,14 +103,14 @@ public class Figura {
 		if (classe.equals("comecome")) {
 			// The comecome path uses variante as its folder and ignores roupa and tipo. Example:
 			// classe "comecome", variante "x", numero 2 gives "img/comecome/x/2.gif".
-			imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + variante + "/" + numero + ".gif");
+			imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + variante + "/" + numero + Figura.EXT);
 		}
 
 		else {
 			// O tipo forte tem uma subpasta a mais.
 			if (tipo.equals("forte")) imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + tipo + "/" + roupa + "/"
-					+ numero + ".gif");
-			else imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + tipo + "/" + numero + ".gif");
+					+ numero + Figura.EXT);
+			else imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + tipo + "/" + numero + Figura.EXT);
 		}
 
 		// Incrementa o numero usado na imagem.
