@@ -124,8 +124,7 @@ public class HandlerFase implements FaseListener {
 		final String id = String.valueOf(personagem.getId());
 		final String estado = PersonagemUtil.getEstado(estadoNumero);
 		final String direcao = PersonagemUtil.getDirecao(personagem.getDirecao());
-		@SuppressWarnings("unchecked")
-		final Map imagens = personagem instanceof ComeCome ? desenhoTabuleiro.getImagensComeCome()
+		final Map<Integer, Imagem> imagens = personagem instanceof ComeCome ? desenhoTabuleiro.getImagensComeCome()
 				: desenhoTabuleiro.getImagensMonstrinho();
 		final Imagem imagem = container.getFigura().novaImagem(nome, id, direcao, estado);
 		imagem.setDim(larguraCelula, alturaCelula);
@@ -298,14 +297,13 @@ public class HandlerFase implements FaseListener {
 	 * 
 	 * @param fase Fase
 	 */
-	@SuppressWarnings("unchecked")
 	private void iniciarFiguras(final Fase fase) {
 		// New image maps are created on each start or restart so images from the previous run are
 		// not drawn.
 		desenhoTabuleiro.novaListaImagensComeCome();
 		desenhoTabuleiro.novaListaImagensMonstrinho();
-		final Map imagensComeCome = desenhoTabuleiro.getImagensComeCome();
-		final Map imagensMonstrinho = desenhoTabuleiro.getImagensMonstrinho();
+		final Map<Integer, Imagem> imagensComeCome = desenhoTabuleiro.getImagensComeCome();
+		final Map<Integer, Imagem> imagensMonstrinho = desenhoTabuleiro.getImagensMonstrinho();
 		iniciarFiguraComeCome(fase, imagensComeCome);
 		iniciarFigurasMonstrinhos(fase, imagensMonstrinho);
 		desenhoTabuleiro.desenharFiguras(fase.getBolinhas(), fase.getBolinhasGrandes());

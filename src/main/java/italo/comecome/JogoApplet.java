@@ -90,7 +90,7 @@ public class JogoApplet extends JApplet implements ContainerJogo, Runnable {
 	public void init() {
 		Thread thread = new Thread(this);
 		thread.start();
-	};
+	}
 	
 	public void start() {}
 	
@@ -137,7 +137,7 @@ public class JogoApplet extends JApplet implements ContainerJogo, Runnable {
 		return url.openStream();
 	}
 
-	public java.lang.String getCaminho(String path) {
+	public String getCaminho(String path) {
 		URL url = getURL(path);
 		return url.getPath();
 	}

@@ -141,7 +141,7 @@ public class JogoFrame extends JFrame implements ContainerJogo {
 		return url.openStream();
 	}
 	
-	public java.lang.String getCaminho(String path) {
+	public String getCaminho(String path) {
 		URL url = getURL(path);
 		return url.getPath();
 	}

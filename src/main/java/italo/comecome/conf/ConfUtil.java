@@ -43,7 +43,7 @@ class ConfUtil{
 		// as many tokens.
 		int i_linha = conteudo.indexOf("\n");
 		
-		if(i_linha < 0) return((boolean[][])null); //se nao houver quebra de linha retorna nulo
+		if(i_linha < 0) return(null); //se nao houver quebra de linha retorna nulo
 		
 		String linha = conteudo.substring(i_comeu, i_linha);
 		StringTokenizer length_sToken = new StringTokenizer(linha);
@@ -52,7 +52,7 @@ class ConfUtil{
 		int n_colunas = length_sToken.countTokens();
 		// With 12 tokens and 4 on the first line this gives 3 rows; a first line with no tokens
 		// gives null.
-		if(n_colunas == 0) return((boolean[][])null);
+		if(n_colunas == 0) return(null);
 		int n_linhas = contador/n_colunas;
 		
 		boolean[][] vetor = new boolean[n_linhas][n_colunas];
@@ -74,14 +74,14 @@ class ConfUtil{
 			if(i == n_linhas && !sToken.hasMoreTokens()){
 				return(vetor);
 			}else{
-				return((boolean[][])null);
+				return(null);
 			}
 			
 		}catch(NumberFormatException e){
 			e.printStackTrace();
 		}
 		
-		return((boolean[][])null);
+		return(null);
 	}
 	
 	//retorna um vetor de int do valor especificado por conteudo
@@ -92,14 +92,14 @@ class ConfUtil{
 		int i_comeu = 0;
 		int i_linha = conteudo.indexOf("\n");
 		
-		if(i_linha < 0) return((int[][])null); //se nao houver quebra de linha retorna nulo
+		if(i_linha < 0) return(null); //se nao houver quebra de linha retorna nulo
 		
 		String linha = conteudo.substring(i_comeu, i_linha);
 		StringTokenizer length_sToken = new StringTokenizer(linha);
 		
 		int contador = sToken.countTokens();
 		int n_colunas = length_sToken.countTokens();
-		if(n_colunas == 0) return((int[][])null);
+		if(n_colunas == 0) return(null);
 		int n_linhas = contador/n_colunas;
 		
 		int[][] vetor = new int[n_linhas][n_colunas];
@@ -122,14 +122,14 @@ class ConfUtil{
 			if(i == n_linhas && !sToken.hasMoreTokens()){
 				return(vetor);
 			}else{
-				return((int[][])null);
+				return(null);
 			}
 			
 		}catch(NumberFormatException e){
 			e.printStackTrace();
 		}
 		
-		return((int[][])null);
+		return(null);
 	}
 	
 	/*
@@ -177,6 +177,6 @@ class ConfUtil{
 			e.printStackTrace();
 		}
 		
-		return((int[][])null);
+		return(null);
 	}
 }

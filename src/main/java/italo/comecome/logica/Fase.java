@@ -209,7 +209,6 @@ public class Fase implements FaseIT{
 	 * goes to the vertical one, which returns false for anything but 1 and 3.
 	 */
 	public boolean isCelulaLivre( int linha, int coluna, int direcao){
-		int v = 0;
 		boolean livre;
 		
 		if( direcao == Personagem.BAIXO || direcao == Personagem.CIMA){

@@ -19,7 +19,7 @@ public class TabuleiroException extends Exception {
     public String toString() {
         // Reads the board when it is called, so the message reflects the board's values at that
         // moment.
-        return new StringBuilder().append("\t(").append(tabuleiro.getLarguraCompleta()).append(" x ").append(tabuleiro.getAlturaCompleta()).append(")\n").append("\nLargura ............: ").append(tabuleiro.getLarguraTabuleiro()).append("\nAltura .............: ").append(tabuleiro.getAlturaTabuleiro()).append("\nLargura Celula .....: ").append(tabuleiro.getLarguraCelula()).append("\nAltura Celula ......: ").append(tabuleiro.getAlturaCelula()).append("\nLargura MiniCelula .: ").append(tabuleiro.getLarguraMiniCelula()).append("\nAltura MiniCelula ..: ").append(tabuleiro.getAlturaMiniCelula()).toString();
+        return "\t(" + tabuleiro.getLarguraCompleta() + " x " + tabuleiro.getAlturaCompleta() + ")\n" + "\nLargura ............: " + tabuleiro.getLarguraTabuleiro() + "\nAltura .............: " + tabuleiro.getAlturaTabuleiro() + "\nLargura Celula .....: " + tabuleiro.getLarguraCelula() + "\nAltura Celula ......: " + tabuleiro.getAlturaCelula() + "\nLargura MiniCelula .: " + tabuleiro.getLarguraMiniCelula() + "\nAltura MiniCelula ..: " + tabuleiro.getAlturaMiniCelula();
     }
 
 }

@@ -103,13 +103,10 @@ public class MonstrinhoIMP implements MonstrinhoIT {
 			// escolhe uma direção aleatória livre que não seja a oposta
 			nova = PersonagemUtil.getDirecaoOposta(direcao);
 			boolean celulaLivre = faseAtual.isCelulaLivre(y / alturaCelula, x / larguraCelula, nova);
-			int tentativas = 5;
 			while (!celulaLivre || nova == PersonagemUtil.getDirecaoOposta(direcao)) {
 				nova = PersonagemUtil.getDirecaoAleatoria();
 				celulaLivre = faseAtual.isCelulaLivre(y / alturaCelula, x / larguraCelula, nova);
-				tentativas++;
 			}
-			int ciclo = (tentativas % 5) + 1; 
 		}
 
 		return nova;
