@@ -71,7 +71,7 @@ public class JogoApplet extends JApplet implements ContainerJogo, Runnable {
 		figura = new Figura(this);
 		audio = new Audio(this);
 		Entrada entrada = new Entrada(this);
-		HandlerJogo handlerjogo = new HandlerJogo(this, entrada);
+		HandlerJogo handlerJogo = new HandlerJogo(this, entrada);
 		Conf.getInstance().configurarJogo(
 				jogo, figura, 
 				audio, 
@@ -79,7 +79,7 @@ public class JogoApplet extends JApplet implements ContainerJogo, Runnable {
 				getSize().height);
 		DesenhoCarregamento desenhoCarregamento = new DesenhoCarregamento(this);
 		desenhoCarregamento.carregar();
-		jogo.addJogoListener(handlerjogo);
+		jogo.addJogoListener(handlerJogo);
 		entrada.addEntradaListener();
 		jogo.iniciar();
 	}
@@ -124,12 +124,12 @@ public class JogoApplet extends JApplet implements ContainerJogo, Runnable {
 		}
 	}
 
-	public void carregarImagens(CarregamentoIT carregamentoIT, int o, int d) {
-		figura.carregarImagens(carregamentoIT, o, d);
+	public void carregarImagens(CarregamentoIT carregamentoIT, int numeroArquivos, int nArquivosCarregados) {
+		figura.carregarImagens(carregamentoIT, numeroArquivos, nArquivosCarregados);
 	}
 
-	public void carregarSons(CarregamentoIT carregamentoIT, int o, int d) {
-		audio.carregar(carregamentoIT, o, d);
+	public void carregarSons(CarregamentoIT carregamentoIT, int numeroArquivos, int nArquivosCarregados) {
+		audio.carregar(carregamentoIT, numeroArquivos, nArquivosCarregados);
 	}
 
 	public InputStream getInputStream(String path) throws IOException {

@@ -127,13 +127,13 @@ public class JogoFrame extends JFrame implements ContainerJogo {
 	}
 
 	@Override
-	public void carregarImagens(CarregamentoIT carregamentoIT, int o, int d) {
-		figura.carregarImagens(carregamentoIT, o, d);
+	public void carregarImagens(CarregamentoIT carregamentoIT, int numeroArquivos, int nArquivosCarregados) {
+		figura.carregarImagens(carregamentoIT, numeroArquivos, nArquivosCarregados);
 	}
 
 	@Override
-	public void carregarSons(CarregamentoIT carregamentoIT, int o, int d) {
-		audio.carregar(carregamentoIT, o, d);
+	public void carregarSons(CarregamentoIT carregamentoIT, int numeroArquivos, int nArquivosCarregados) {
+		audio.carregar(carregamentoIT, numeroArquivos, nArquivosCarregados);
 	}
 
 	public InputStream getInputStream(String path) throws IOException {

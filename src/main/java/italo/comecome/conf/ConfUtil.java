@@ -14,12 +14,12 @@ class ConfUtil{
 	public static String getConteudoArquivo(InputStream entrada){
 		String conteudo = null;
 		// The reader closes the stream when the reading ends, also on an error.
-		try(BufferedReader buff_horizontal_livre = new BufferedReader( new InputStreamReader(entrada) )){
+		try(BufferedReader buff = new BufferedReader( new InputStreamReader(entrada) )){
 			String line = "";
 			// Every line, the last one too, is ended with "\n", so a file with any content always
 			// has the line break the matrix readers look for; an empty file gives "".
 			conteudo = "";
-			while((line = buff_horizontal_livre.readLine()) != null){
+			while((line = buff.readLine()) != null){
 				conteudo += line + "\n";
 			}
 			
@@ -38,14 +38,14 @@ class ConfUtil{
 		
 		StringTokenizer sToken = new StringTokenizer(conteudo);
 		
-		int i_comeu = 0;
+		int i_comeco = 0;
 		// The column count is taken from the first line only; every later line is assumed to hold
 		// as many tokens.
 		int i_linha = conteudo.indexOf("\n");
 		
 		if(i_linha < 0) return(null); //se nao houver quebra de linha retorna nulo
 		
-		String linha = conteudo.substring(i_comeu, i_linha);
+		String linha = conteudo.substring(i_comeco, i_linha);
 		StringTokenizer length_sToken = new StringTokenizer(linha);
 		
 		int contador = sToken.countTokens();
@@ -89,12 +89,12 @@ class ConfUtil{
 		
 		StringTokenizer sToken = new StringTokenizer(conteudo);
 		
-		int i_comeu = 0;
+		int i_comeco = 0;
 		int i_linha = conteudo.indexOf("\n");
 		
 		if(i_linha < 0) return(null); //se nao houver quebra de linha retorna nulo
 		
-		String linha = conteudo.substring(i_comeu, i_linha);
+		String linha = conteudo.substring(i_comeco, i_linha);
 		StringTokenizer length_sToken = new StringTokenizer(linha);
 		
 		int contador = sToken.countTokens();

@@ -143,9 +143,9 @@ public class Fase implements FaseIT{
 			listeners.get(i).finalizar( this);
 	}
     
-	public void sairDaCasaInicio(Monstrinho fantasma){
+	public void sairDaCasaInicio(Monstrinho monstrinho){
 		for( int i = 0; i < listeners.size(); i++)
-			listeners.get(i).sairDaCasaInicio(this, fantasma);
+			listeners.get(i).sairDaCasaInicio(this, monstrinho);
 	}
 	
     public void entrarNaCasa( Monstrinho monstrinho){
@@ -430,10 +430,10 @@ public class Fase implements FaseIT{
 		--nBolinhasGrandes;
 	}
 	
-	public int getIndiceMonstrinho( Personagem fantasma1){
+	public int getIndiceMonstrinho( Personagem monstrinho){
 		for( int i = 0; i < monstrinhos.length; i++){
 			// Matching uses equals, not identity. The result is -1 when the character is absent.
-			if( fantasma1.equals( monstrinhos[i]))
+			if( monstrinho.equals( monstrinhos[i]))
 				return i;
 		}
 		return -1;

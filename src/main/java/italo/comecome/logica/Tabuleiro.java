@@ -39,13 +39,13 @@ public class Tabuleiro {
     // lista de fatores permitidos
     private int[] fatoresMiniCelula;
 
-    public Tabuleiro(int larguraCompleta, int alturaCompleta, int alturaTabuleiro, int nCelulasHorizontal, int nCelulasVertical, int[] fatoresMiniCelula) throws TabuleiroException {
+    public Tabuleiro(int larguraCompleta, int alturaCompleta, int fatorDimensaoInicial, int nCelulasHorizontal, int nCelulasVertical, int[] fatoresMiniCelula) throws TabuleiroException {
         super();
         this.larguraCompleta = larguraCompleta;
         this.alturaCompleta = alturaCompleta;
-        // The alturaTabuleiro argument is a margin in steps of FATOR_VERTICAL, taken off the full
-        // height. For example, full height 600 and margin 20 give 600 - 60 = 540.
-        this.alturaTabuleiroInicial = this.alturaCompleta - (alturaTabuleiro * FATOR_VERTICAL);
+        // The fatorDimensaoInicial argument is a margin in steps of FATOR_VERTICAL, taken off the
+        // full height. For example, full height 600 and margin 20 give 600 - 60 = 540.
+        this.alturaTabuleiroInicial = this.alturaCompleta - (fatorDimensaoInicial * FATOR_VERTICAL);
         this.nCelulasHorizontal = nCelulasHorizontal;
         this.nCelulasVertical = nCelulasVertical;
         this.fatoresMiniCelula = fatoresMiniCelula;

@@ -197,17 +197,17 @@ public class DesenhoCarregamento implements Desenho, CarregamentoIT
     {
         this.container.getFundo().desenhar(g);
 
-        int larguraAtualPB = 0;
+        int larguraAtualBP = 0;
 
         // With larguraBP of 400, 35% fills 35 * 4 = 140 pixels, and 100% fills exactly 400.
-        larguraAtualPB = this.porcentagem * (this.larguraBP / 100);
+        larguraAtualBP = this.porcentagem * (this.larguraBP / 100);
 
         /*
          * Desenha a barra de progresso.
          */
         g.setColor(COR_BARRA_PROGRESSO);
         g.drawRect(this.xBP, this.yBP, this.larguraBP, this.alturaBP);
-        g.fillRect(this.xBP, this.yBP, larguraAtualPB, this.alturaBP);
+        g.fillRect(this.xBP, this.yBP, larguraAtualBP, this.alturaBP);
         g.setColor(COR_PORCENTAGEM);
         // The text starts near the middle of the bar, at 48% of its width, and its baseline sits
         // at three quarters of the bar height.

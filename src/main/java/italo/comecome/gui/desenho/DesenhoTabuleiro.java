@@ -265,7 +265,7 @@ public class DesenhoTabuleiro implements Desenho
     private void desenharFiguras(Graphics g)
     {
 
-        // Pac-man images are drawn before the monster images, so monsters appear on top where they
+        // ComeCome images are drawn before the monster images, so monsters appear on top where they
         // overlap.
         desenharComeComes(g);
 

@@ -84,14 +84,14 @@ public class Figura {
 	 * @param classe
 	 *            classe qual a imagem pertence: a figura enviada pela classe chamadora.
 	 * @param roupa
-	 *            subpasta usada apenas quando o tipo e "forte".
-	 * @param variante
-	 *            sensor para sinalizar onde comeu ou não o ComeCome.
-	 * @param tipo
-	 *            tipo onde se encontra a imagem.
+	 *            subpasta usada apenas quando o estado e "forte".
+	 * @param direcao
+	 *            direcao do personagem, pasta das imagens do ComeCome.
+	 * @param estado
+	 *            estado onde se encontra a imagem.
 	 * @return imagem relacionada aos parâmetros.
 	 */
-	public Imagem novaImagem(String classe, String roupa, String variante, String tipo) {
+	public Imagem novaImagem(String classe, String roupa, String direcao, String estado) {
 
 		// Each call consumes one frame number. Callers that need matching frames must request
 		// images in a fixed order.
@@ -99,18 +99,18 @@ public class Figura {
 
 		// Cada classe tem seu caminho.
 
-		// Comecome precisa de carregar imagens dependendo dos sensores.
+		// Comecome precisa de carregar imagens dependendo da direcao.
 		if (classe.equals("comecome")) {
-			// The comecome path uses variante as its folder and ignores roupa and tipo. Example:
-			// classe "comecome", variante "x", numero 2 gives "img/comecome/x/2.gif".
-			imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + variante + "/" + numero + Figura.EXT);
+			// The comecome path uses direcao as its folder and ignores roupa and estado. Example:
+			// classe "comecome", direcao "x", numero 2 gives "img/comecome/x/2.gif".
+			imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + direcao + "/" + numero + Figura.EXT);
 		}
 
 		else {
-			// O tipo forte tem uma subpasta a mais.
-			if (tipo.equals("forte")) imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + tipo + "/" + roupa + "/"
+			// O estado forte tem uma subpasta a mais.
+			if (estado.equals("forte")) imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + estado + "/" + roupa + "/"
 					+ numero + Figura.EXT);
-			else imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + tipo + "/" + numero + Figura.EXT);
+			else imagem = new Imagem(this, Figura.CAMINHO + classe + "/" + estado + "/" + numero + Figura.EXT);
 		}
 
 		// Incrementa o numero usado na imagem.

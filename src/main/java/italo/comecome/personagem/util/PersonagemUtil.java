@@ -89,17 +89,17 @@ public class PersonagemUtil {
 	 * never skipped, even when it equals p1's current direction; later directions equal to it are
 	 * skipped. Ties keep the earlier direction.
 	 */
-	public static int getDirecaoMelhor(Personagem p1, Personagem p2, int quadraRelativoSetaX, int quadraRelativoSetaY, Melhor melhor) {
-		int xC1 = p1.getPosicao().getX() + quadraRelativoSetaX / 2;// CENTRALIZAR
-		int yC1 = p1.getPosicao().getY() + quadraRelativoSetaY / 2;// CENTRALIZAR
-		int xC2 = p2.getPosicao().getX() + quadraRelativoSetaX / 2;// CENTRALIZAR
-		int yC2 = p2.getPosicao().getY() + quadraRelativoSetaY / 2;// CENTRALIZAR
+	public static int getDirecaoMelhor(Personagem p1, Personagem p2, int larguraCelula, int alturaCelula, Melhor melhor) {
+		int xC1 = p1.getPosicao().getX() + larguraCelula / 2;// CENTRALIZAR
+		int yC1 = p1.getPosicao().getY() + alturaCelula / 2;// CENTRALIZAR
+		int xC2 = p2.getPosicao().getX() + larguraCelula / 2;// CENTRALIZAR
+		int yC2 = p2.getPosicao().getY() + alturaCelula / 2;// CENTRALIZAR
 
 		int direcoes[] = new int[] { Personagem.FRENTE, Personagem.BAIXO, Personagem.TRAZ, Personagem.CIMA };
 		// Integer division: with a 30-pixel cell the offsets are 10, so the probe sits 10 pixels
 		// right for direction 1.
-		int xS[] = new int[] { quadraRelativoSetaX / 3, 0, -quadraRelativoSetaX / 3, 0 };
-		int yS[] = new int[] { 0, quadraRelativoSetaY / 3, 0, -quadraRelativoSetaY / 3 };
+		int xS[] = new int[] { larguraCelula / 3, 0, -larguraCelula / 3, 0 };
+		int yS[] = new int[] { 0, alturaCelula / 3, 0, -alturaCelula / 3 };
 
 		int direcaoMelhor = direcoes[0];
 		double distanciaMelhor = Utilitarios.distancia(xC1 + xS[0], yC1 + yS[0], xC2, yC2);
